@@ -24,6 +24,8 @@ public class ConsoleGenerator {
 	 */
 	public static void main(String[] args) throws IOException   {
 		boolean repeat = true; // генерировать новые пароли пока не отказался
+		// один поток чтения для всех ответов
+		BufferedReader reader=new BufferedReader(new InputStreamReader(System.in));
 		while(repeat)   {
 			// генератор
 			Generator generator;
@@ -35,7 +37,7 @@ public class ConsoleGenerator {
 			int choise;
 			System.out.println("How long will password be?");
 			// чтение длины пароля
-			StreamTokenizer in=new StreamTokenizer(new BufferedReader(new InputStreamReader(System.in)));
+			StreamTokenizer in=new StreamTokenizer(reader);
 			in.nextToken();
 			// StreamTokenizer parses numbers as double, and the cast drops any fractional part, so
 			// an answer of 7.9 gives a length of 7.
@@ -81,8 +83,7 @@ public class ConsoleGenerator {
 			switch(choise)  {
 				case 1:
 					System.out.println("Input filename (if only filename it will be saved into programm dir or filename with full path:");
-					BufferedReader inString=new BufferedReader(new InputStreamReader(System.in));
-					String fileName=inString.readLine();
+					String fileName=reader.readLine();
 					System.out.print("Your password saved into ");
 					// A name without '/' is placed under the working directory, and anything
 					// containing '/' is used as given.
