@@ -1,6 +1,7 @@
 package console;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
@@ -85,9 +86,9 @@ public class ConsoleGenerator {
 					System.out.println("Input filename (if only filename it will be saved into programm dir or filename with full path:");
 					String fileName=reader.readLine();
 					System.out.print("Your password saved into ");
-					// A name without '/' is placed under the working directory, and anything
-					// containing '/' is used as given.
-					if(!fileName.contains("/"))   {
+					// A name without '/' or the system's separator is placed under the working
+					// directory, and anything containing either is used as given.
+					if(!fileName.contains("/") && !fileName.contains(File.separator))   {
 						fileName=System.getProperty("user.dir")+'/'+fileName;
 					}
 					System.out.println(fileName);
